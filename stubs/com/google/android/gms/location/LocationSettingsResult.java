@@ -1,0 +1,4 @@
+// Stand-in for Play services' LocationSettingsResult.
+package com.google.android.gms.location;
+public class LocationSettingsResult {
+}
