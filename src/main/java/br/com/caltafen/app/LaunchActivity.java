@@ -28,6 +28,7 @@ public class LaunchActivity extends AppCompatActivity {
     public static SharedPreferences sharedPref;
     public static SharedPreferences.Editor sharedEditor;
     PendingResult<LocationSettingsResult> result;
+    Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,7 +43,7 @@ public class LaunchActivity extends AppCompatActivity {
         cliente_id = sharedPref.getInt("cliente_id", 0);
         // The start page is chosen only after the 5000 ms delay, so url stays unset until then and
         // MainActivity must not be started earlier.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // A stored id of 0 is also the default from getInt, so a missing preference sends
@@ -63,5 +64,11 @@ public class LaunchActivity extends AppCompatActivity {
                 .addApi(AppIndex.API)
                 .addApi(LocationServices.API)
                 .build();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -12,7 +12,7 @@ import android.webkit.WebView;
 public class MainActivity extends AppCompatActivity {
 
 	public static int cliente_id;
-	public static String empresa_id;
+	public static String empresa_id = "1";
 	static LocationManager locationManager;
 	WebView webView;
 
@@ -20,7 +20,6 @@ public class MainActivity extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		cliente_id = LaunchActivity.cliente_id;
-		empresa_id = getString(R.string.empresa_id);
 		locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
 		requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, LaunchActivity.LOCATION);
 		webView = new WebView(this);

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.Uri;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,8 +20,7 @@ public class LaunchActivityTest {
 	MainActivity launch() {
 		LaunchActivity splash = Robolectric.buildActivity(LaunchActivity.class).setup().get();
 		ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-		Intent next = shadowOf(splash).getNextStartedActivity();
-		return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+		return Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
 	}
 
 	static String page(MainActivity main) {
@@ -35,6 +33,9 @@ public class LaunchActivityTest {
 
 	@Test
 	public void startOpensLoginPageWithInterface() {
+		LaunchActivity left = Robolectric.buildActivity(LaunchActivity.class).setup().destroy().get();
+		ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+		assertNull(shadowOf(left).getNextStartedActivity());
 		MainActivity main = launch();
 		assertEquals("file:///android_asset/login.html", page(main));
 		assertNotNull(js(main));
@@ -68,7 +69,7 @@ public class LaunchActivityTest {
 		Location fix = new Location(LocationManager.GPS_PROVIDER);
 		fix.setLatitude(-23.5);
 		fix.setLongitude(-46.25);
-		shadowOf(main.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+		shadowOf(MainActivity.locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
 		assertEquals("-23.5,-46.25", js.get_location());
 
 		js.toast("Bem-vindo");
@@ -77,6 +78,6 @@ public class LaunchActivityTest {
 		js.openURL("https://example.com/");
 		Intent view = shadowOf(main).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
-		assertEquals(Uri.parse("https://example.com/"), view.getData());
+		assertEquals("https://example.com/", view.getDataString());
 	}
 }
