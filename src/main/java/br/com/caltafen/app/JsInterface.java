@@ -69,13 +69,10 @@ public class JsInterface {
 
 	@JavascriptInterface
 	public String get_version() throws PackageManager.NameNotFoundException {
-		String version;
-		PackageInfo pInfo = null;
 		// Throws NameNotFoundException only if this app's own package name is not found, so the
 		// lookup by getPackageName() is not expected to fail.
-		pInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-		version = pInfo.versionName;
-		return version;
+		PackageInfo pInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+		return pInfo.versionName;
 	}
 
 	@JavascriptInterface
